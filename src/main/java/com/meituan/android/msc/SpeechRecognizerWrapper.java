@@ -37,8 +37,8 @@ public class SpeechRecognizerWrapper extends SpeechModuleBase {
         SpeechUtility.createUtility(context.getApplicationContext(), "appid=" + appid);
         // The init result code is not inspected, so callers learn of a missing recognizer only
         // through the null checks in other methods.
-        this.recognizer = SpeechRecognizer.createRecognizer(context, new InitListener() { // from class: com.meituan.android.msc.SpeechRecognizerWrapper.1
-            @Override // com.iflytek.cloud.InitListener
+        this.recognizer = SpeechRecognizer.createRecognizer(context, new InitListener() {
+            @Override
             public final void onInit(int code) {
             }
         });
@@ -88,17 +88,17 @@ public class SpeechRecognizerWrapper extends SpeechModuleBase {
     public final int startListening(final VoiceCallback callback) {
         // Otherwise it returns the SDK's start code. Only begin-of-speech, results and errors
         // reach the callback; volume, end-of-speech and events are dropped.
-        return PatchProxy.isSupport(new Object[]{callback}, this, changeQuickRedirect, false, 31661, new Class[]{VoiceCallback.class}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{callback}, this, changeQuickRedirect, false, 31661, new Class[]{VoiceCallback.class}, Integer.TYPE)).intValue() : this.recognizer == null ? -2 : this.recognizer.startListening(new RecognizerListener() { // from class: com.meituan.android.msc.SpeechRecognizerWrapper.2
+        return PatchProxy.isSupport(new Object[]{callback}, this, changeQuickRedirect, false, 31661, new Class[]{VoiceCallback.class}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{callback}, this, changeQuickRedirect, false, 31661, new Class[]{VoiceCallback.class}, Integer.TYPE)).intValue() : this.recognizer == null ? -2 : this.recognizer.startListening(new RecognizerListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // com.iflytek.cloud.RecognizerListener
+            @Override
             public final void onVolumeChanged(int v, byte[] bytes) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(v), bytes}, this, changeQuickRedirect, false, 31662, new Class[]{Integer.TYPE, byte[].class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(v), bytes}, this, changeQuickRedirect, false, 31662, new Class[]{Integer.TYPE, byte[].class}, Void.TYPE);
                 }
             }
 
-            @Override // com.iflytek.cloud.RecognizerListener
+            @Override
             public final void onBeginOfSpeech() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 31663, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 31663, new Class[0], Void.TYPE);
@@ -107,14 +107,14 @@ public class SpeechRecognizerWrapper extends SpeechModuleBase {
                 }
             }
 
-            @Override // com.iflytek.cloud.RecognizerListener
+            @Override
             public final void onEndOfSpeech() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 31664, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 31664, new Class[0], Void.TYPE);
                 }
             }
 
-            @Override // com.iflytek.cloud.RecognizerListener
+            @Override
             public final void onResult(RecognizerResult voiceResult, boolean lastResult) {
                 if (PatchProxy.isSupport(new Object[]{voiceResult, new Byte(lastResult ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 31665, new Class[]{RecognizerResult.class, Boolean.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{voiceResult, new Byte(lastResult ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 31665, new Class[]{RecognizerResult.class, Boolean.TYPE}, Void.TYPE);
@@ -125,7 +125,7 @@ public class SpeechRecognizerWrapper extends SpeechModuleBase {
                 }
             }
 
-            @Override // com.iflytek.cloud.RecognizerListener
+            @Override
             public final void onError(SpeechError speechError) {
                 if (PatchProxy.isSupport(new Object[]{speechError}, this, changeQuickRedirect, false, 31666, new Class[]{SpeechError.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{speechError}, this, changeQuickRedirect, false, 31666, new Class[]{SpeechError.class}, Void.TYPE);
@@ -136,7 +136,7 @@ public class SpeechRecognizerWrapper extends SpeechModuleBase {
                 }
             }
 
-            @Override // com.iflytek.cloud.RecognizerListener
+            @Override
             public final void onEvent(int i, int i1, int i2, Bundle bundle) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i1), new Integer(i2), bundle}, this, changeQuickRedirect, false, 31667, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Bundle.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i1), new Integer(i2), bundle}, this, changeQuickRedirect, false, 31667, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Bundle.class}, Void.TYPE);
