@@ -62,10 +62,10 @@ public class SpeechRecognizerWrapper extends SpeechModuleBase {
     }
 
     @Override
-    public final boolean setRecognizerParameter(String p, String v) {
+    public final boolean setRecognizerParameter(String name, String value) {
         // Returns false without a recognizer; otherwise it returns whatever the SDK reports for
         // the parameter.
-        return PatchProxy.isSupport(new Object[]{p, v}, this, changeQuickRedirect, false, 31658, new Class[]{String.class, String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{p, v}, this, changeQuickRedirect, false, 31658, new Class[]{String.class, String.class}, Boolean.TYPE)).booleanValue() : this.recognizer != null ? this.recognizer.setParameter(p, v) : false;
+        return PatchProxy.isSupport(new Object[]{name, value}, this, changeQuickRedirect, false, 31658, new Class[]{String.class, String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{name, value}, this, changeQuickRedirect, false, 31658, new Class[]{String.class, String.class}, Boolean.TYPE)).booleanValue() : this.recognizer != null ? this.recognizer.setParameter(name, value) : false;
     }
 
     @Override
@@ -92,9 +92,9 @@ public class SpeechRecognizerWrapper extends SpeechModuleBase {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onVolumeChanged(int v, byte[] bytes) {
-                if (PatchProxy.isSupport(new Object[]{new Integer(v), bytes}, this, changeQuickRedirect, false, 31662, new Class[]{Integer.TYPE, byte[].class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Integer(v), bytes}, this, changeQuickRedirect, false, 31662, new Class[]{Integer.TYPE, byte[].class}, Void.TYPE);
+            public final void onVolumeChanged(int volume, byte[] bytes) {
+                if (PatchProxy.isSupport(new Object[]{new Integer(volume), bytes}, this, changeQuickRedirect, false, 31662, new Class[]{Integer.TYPE, byte[].class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Integer(volume), bytes}, this, changeQuickRedirect, false, 31662, new Class[]{Integer.TYPE, byte[].class}, Void.TYPE);
                 }
             }
 
@@ -137,9 +137,9 @@ public class SpeechRecognizerWrapper extends SpeechModuleBase {
             }
 
             @Override
-            public final void onEvent(int i, int i1, int i2, Bundle bundle) {
-                if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i1), new Integer(i2), bundle}, this, changeQuickRedirect, false, 31667, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Bundle.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i1), new Integer(i2), bundle}, this, changeQuickRedirect, false, 31667, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Bundle.class}, Void.TYPE);
+            public final void onEvent(int eventType, int arg1, int arg2, Bundle bundle) {
+                if (PatchProxy.isSupport(new Object[]{new Integer(eventType), new Integer(arg1), new Integer(arg2), bundle}, this, changeQuickRedirect, false, 31667, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Bundle.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Integer(eventType), new Integer(arg1), new Integer(arg2), bundle}, this, changeQuickRedirect, false, 31667, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Bundle.class}, Void.TYPE);
                 }
             }
         });

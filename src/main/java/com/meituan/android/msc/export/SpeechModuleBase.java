@@ -10,7 +10,7 @@ public abstract class SpeechModuleBase {
 
     public abstract void configure();
 
-    public abstract boolean setRecognizerParameter(String p, String v);
+    public abstract boolean setRecognizerParameter(String name, String value);
 
     public abstract boolean destroy();
 
